@@ -1,0 +1,44 @@
+package com.telnoto.fu700.message.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
+import com.telnoto.fu700.R;
+
+/**
+ * Shows the image from the "touxiang" URL extra. A fallback picture is shown if loading fails.
+ */
+public class TouXiangActivity extends Activity {
+
+    @BindView(R.id.touxiang)
+    ImageView touxiang;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_touxiang);
+        ButterKnife.bind(this);
+        String touxiang1 = getIntent().getStringExtra("touxiang");
+        Glide.with(this)
+                .load(touxiang1)
+                .error(R.mipmap.pic_fuwutujiazaishibai)
+                .into(touxiang);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests are paused only on the main thread, and only when the activity is destroyed
+        // without finishing, such as on a configuration change.
+        if (Util.isOnMainThread() && !isFinishing()) {
+            Glide.with(this).pauseRequests();
+        }
+
+    }
+}
