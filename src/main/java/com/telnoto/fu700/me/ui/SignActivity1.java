@@ -71,6 +71,16 @@ public class SignActivity1 extends Activity {
                         int height = gv_sign_rili.getMeasuredHeight();
                         int mHeight = gv_sign_rili.getHeight();
                         Log.d("huoqueeee", "onGlobalLayout: width = " + width + "   height = " + mHeight + "***" + height);
+                        // The grid has its laid-out size only now, so the cells are sized from it
+                        // here, once, and the adapter is set after that.
+                        gv_sign_rili.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        getgao = mHeight;
+                        getkuan = width;
+                        // A third of each side is reserved, and cells share the rest: 7 across and 5 down. For
+                        // example, 700x500 gives (700-233)/7 = 66 wide and (500-166)/5 = 66 high.
+                        zengkuan = getkuan/3;
+                        zenggao = getgao/3;
+                        gv_sign_rili.setAdapter(new MyAdapter(SignActivity1.this));
                     }
                 });
         initData();
@@ -80,24 +90,6 @@ public class SignActivity1 extends Activity {
 
     }
     protected void initData() {
-        // getWidth/getHeight are still 0 in onCreate, before the first layout pass. Measuring with
-        // UNSPECIFIED makes the grid report its own size instead, and this happens before it has
-        // an adapter.
-        int w = View.MeasureSpec.makeMeasureSpec(0,
-                View.MeasureSpec.UNSPECIFIED);
-        int h = View.MeasureSpec.makeMeasureSpec(0,
-                View.MeasureSpec.UNSPECIFIED);
-        gv_sign_rili.measure(w, h);
-        getgao = gv_sign_rili.getMeasuredHeight();
-        getkuan = gv_sign_rili.getMeasuredWidth();
-
-        // A third of each side is reserved, and cells share the rest: 7 across and 5 down. For
-        // example, 700x500 gives (700-233)/7 = 66 wide and (500-166)/5 = 66 high.
-        zengkuan = getkuan/3;
-        zenggao = getgao/3;
-        // The adapter is set only after getkuan and getgao are known, because getView reads them
-        // for new cells.
-        gv_sign_rili.setAdapter(new MyAdapter(this));
         Calendar calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);
@@ -139,8 +131,8 @@ public class SignActivity1 extends Activity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             final TextView view;
-            // A new cell is sized from the sizes measured in initData. A recycled cell is resized
-            // from the grid's laid-out size.
+            // A new cell is sized from the grid's laid-out size taken in onGlobalLayout. A recycled
+            // cell is resized from the same size.
             if (convertView == null) {
                 mLayout = new LinearLayout(context);
                 view = new TextView(context);
