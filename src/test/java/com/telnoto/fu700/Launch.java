@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telnoto.fu700.common.Constant;
+import com.telnoto.fu700.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,6 +77,7 @@ public class Launch {
     @Test
     public void run() throws Exception {
         Constant.LOGIN_USERID = System.getProperty("user", "");
+        Backend backend = Backend.start(URI.create(Constant.HOST).getPort());
         Class<?> screen = Class.forName("com.telnoto.fu700." + System.getProperty("screen", "me.ui.SignActivity1"));
         Intent intent = new Intent();
         for (String pair : System.getProperty("extras", "").split(";")) {
@@ -93,5 +96,6 @@ public class Launch {
         try (FileOutputStream png = new FileOutputStream("target/" + screen.getSimpleName() + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
+        backend.stop();
     }
 }
