@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnoto.fu700.R;
+import com.telnoto.fu700.common.impl.onConnectionFinishLinstener;
+import com.telnoto.fu700.dao.NetworkDao;
 import com.telnoto.fu700.utils.ToastUtils;
 
 public class SelectPayActivity extends Activity {
@@ -84,6 +86,17 @@ public class SelectPayActivity extends Activity {
                     ToastUtils.showShortToast("请选择支付方式");
                     return;
                 }
+                NetworkDao.pay(payMoney, payWhat, payWay, new onConnectionFinishLinstener() {
+                    @Override
+                    public void onSuccess(int code, Object result) {
+                        ToastUtils.showShortToast("支付成功");
+                    }
+
+                    @Override
+                    public void onFail(int code, String result) {
+                        ToastUtils.showShortToast(result);
+                    }
+                });
                 break;
         }
     }

@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnoto.fu700.R;
+import com.telnoto.fu700.common.impl.onConnectionFinishLinstener;
+import com.telnoto.fu700.dao.NetworkDao;
 import com.telnoto.fu700.utils.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -57,6 +59,18 @@ public class TransferVoucherActivity extends Activity {
                     ToastUtils.showShortToast("请先选择转账凭证图片");
                     return;
                 }
+                NetworkDao.sendVoucher(picture, new onConnectionFinishLinstener() {
+                    @Override
+                    public void onSuccess(int code, Object result) {
+                        ToastUtils.showShortToast("发送成功");
+                        finish();
+                    }
+
+                    @Override
+                    public void onFail(int code, String result) {
+                        ToastUtils.showShortToast(result);
+                    }
+                });
                 break;
         }
     }
