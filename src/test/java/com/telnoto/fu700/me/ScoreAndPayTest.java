@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
@@ -58,20 +57,17 @@ public class ScoreAndPayTest {
     }
 
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T a = Robolectric.buildActivity(screen, intent).setup().get();
-        activity = a;
-        return a;
+        return (T) (activity = Robolectric.buildActivity(screen, intent).setup().get());
     }
 
-    /** Clicks a bound view, then runs posted work so the debounced listener takes the next click. */
+    // idle() lets the debounced listener take the next click
     private void click(int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int icon(int id) {
-        Drawable d = ((ImageView) activity.findViewById(id)).getDrawable();
-        return shadowOf(d).getCreatedFromResId();
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
