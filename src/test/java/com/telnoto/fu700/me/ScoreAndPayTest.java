@@ -56,8 +56,8 @@ public class ScoreAndPayTest {
         backend.stop();
     }
 
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return (T) (activity = Robolectric.buildActivity(screen, intent).setup().get());
+    private void start(Class<? extends Activity> screen, Intent intent) {
+        activity = Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     // idle() lets the debounced listener take the next click
