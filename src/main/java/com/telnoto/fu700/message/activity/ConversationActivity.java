@@ -86,6 +86,7 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conversation);
+        RongIM.setConnectionStatusListener(this);
         sp = getSharedPreferences("config", MODE_PRIVATE);
         mDialog = new LoadingDialog(this);
         button = (ImageView) findViewById(R.id.btn_left);
