@@ -54,7 +54,7 @@ public class SearchFriendActivityTest {
     }
 
     static void click(Activity a, int id, String text) {
-        if (text != null) ((EditText) a.findViewById(id == R.id.creat ? R.id.ed_name : R.id.search_edit)).setText(text);
+        ((EditText) a.findViewById(id == R.id.creat ? R.id.ed_name : R.id.search_edit)).setText(text);
         a.findViewById(id).performClick();
         Launch.settle();
     }
