@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.telnoto.fu700.common.Constant;
 import com.telnoto.fu700.server.Backend;
 
+import io.rong.imkit.RongIM;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +80,7 @@ public class Launch {
     public void run() throws Exception {
         Constant.LOGIN_USERID = System.getProperty("user", "");
         Backend backend = Backend.start(URI.create(Constant.HOST).getPort());
+        RongIM.connect(Constant.RONGYUN_TOKEN, null);
         Class<?> screen = Class.forName("com.telnoto.fu700." + System.getProperty("screen", "me.ui.SignActivity1"));
         Intent intent = new Intent();
         for (String pair : System.getProperty("extras", "").split(";")) {
