@@ -53,6 +53,7 @@ public class NetworkDaoTest {
     @Test
     public void successReachesOnSuccessOnTheMainThreadWithModels() {
         NetworkDao.geteGroup("100", listener);
+        Launch.settle();
         NetworkDao.getUserInfo1("1", listener);
         Launch.settle();
         List<DataBean> members = (List<DataBean>) replies.get(0);
