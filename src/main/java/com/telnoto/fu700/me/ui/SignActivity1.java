@@ -179,7 +179,7 @@ public class SignActivity1 extends Activity {
     private ViewGroup.LayoutParams getLayoutParams(View convertView){
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // This uses the laid-out size, which is 0 before the first layout. The cell size follows
-        // the same one-third rule as initData.
+        // the same one-third rule as the OnGlobalLayoutListener in onCreate.
         int width = gv_sign_rili.getWidth()/3;
         int height = gv_sign_rili.getHeight()/3;
         width = (gv_sign_rili.getWidth() - width)  /7;
