@@ -70,7 +70,7 @@ public class ProfileAndChatTest {
     public void searchedUserIsAddedAndChatOpens() {
         ZiLiaoActivity a = searched("{userId:5,nickName:'小明',userInfo:{constellation:'巨蟹座',age:20,sex:1,liveProvinceName:'广东',"
                 + "liveCityName:'广州',homeProvinceName:'广西',homeCityName:'桂林',personSign:'你好',interestLabel:['跑步','游泳']}}");
-        assertEquals("[小明, 5, 20, 男, 巨蟹座, 广东 广州, 广西 桂林, 你好, 跑步   游泳   , 加好友]", texts(a).toString());
+        assertEquals("[返回, 小明, 5, 20, 男, 巨蟹座, 广东 广州, 广西 桂林, 你好, 跑步   游泳   , 加好友]", texts(a).toString());
         a.findViewById(R.id.addfriend).performClick();
         Launch.settle();
         assertEquals("1", backend.friends.get(1).get(5));
@@ -86,7 +86,7 @@ public class ProfileAndChatTest {
     @Test
     public void profileByIdAndAddFriendBranches() {
         ZiLiaoActivity a = start(ZiLiaoActivity.class, new Intent().putExtra("userId", "2"));
-        assertEquals("[李四, 2, 23, 女, 双子座, 北京 北京, 河北 石家庄, 爱读书, 读书   电影]", texts(a).toString());
+        assertEquals("[返回, 李四, 2, 23, 女, 双子座, 北京 北京, 河北 石家庄, 爱读书, 读书   电影]", texts(a).toString());
         start(ZiLiaoActivity.class, new Intent().putExtra("userId", "99"));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, searched("{userId:1,nickName:'张三'}").findViewById(R.id.addfriend).getVisibility());
