@@ -51,6 +51,7 @@ public class SignAndAvatarTest {
         assertEquals("0", text(a, R.id.tv_sign_jifen).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.iv_sign).getVisibility());
         today.performClick();
+        today.performClick();
         assertEquals("1", text(a, R.id.tv_sign_jifen).getText().toString());
         assertEquals("1", text(a, R.id.tv_sign_day).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_sign).getVisibility());
@@ -93,5 +94,6 @@ public class SignAndAvatarTest {
         int fallback = Color.rgb(150, 150, 150);
         assertEquals(fallback, centre("http://127.0.0.1:1/none.png"));
         assertEquals(fallback, centre(null));
+        Robolectric.buildActivity(TouXiangActivity.class).setup().recreate();
     }
 }

@@ -120,6 +120,7 @@ public class GroupScreensTest {
             if (k == 3) shadowOf(a).receiveResult(i, 3, new Intent().putExtra("name", "新名"));
         }
         assertEquals("新名", text(a, R.id.tv_shopName));
+        Robolectric.buildActivity(GroupZiLiaoActivity.class, new Intent().putExtra("groupBean", G100)).setup().recreate();
     }
 
     @Test public void membersListFlagsOwnerAndOpensProfile() {

@@ -155,8 +155,8 @@ public class SignActivity1 extends Activity {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Each tap on today's cell adds 1 again.
-                    if (position+1 == day){
+                    // Only the first tap on today's cell adds 1; the stamp shows after it.
+                    if (position+1 == day && iv_sign.getVisibility() != View.VISIBLE){
                         view.setTextColor(Color.WHITE);
                         view.setBackgroundResource(R.drawable.qdyuan);
                         // Both counters must hold integer text. parseInt throws on anything else,

@@ -129,8 +129,8 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
                 // member list is not passed on.
                 getGroupMembersForCall(false);
                 imageView.setBackground(getResources().getDrawable(R.drawable.icon2_menu));
-                // A null title hides the group icon even when a group bean was set.
-                if (mTitle == "" || mTitle == null) {
+                // An empty or null title hides the group icon even when a group bean was set.
+                if ("".equals(mTitle) || mTitle == null) {
                     imageView.setVisibility(View.GONE);
                 }
             } else {

@@ -327,9 +327,9 @@ public class GroupZiLiaoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Glide requests are paused only on the main thread and only when the activity isn't
-        // finishing.
-        if (Util.isOnMainThread() && !isFinishing())
+        // Glide throws for a destroyed activity, so requests are paused only on the main thread
+        // and only while this one isn't destroyed.
+        if (Util.isOnMainThread() && !isDestroyed())
             Glide.with(this).pauseRequests();
     }
 
@@ -415,7 +415,7 @@ public class GroupZiLiaoActivity extends Activity {
                 });
             }
         });
-        popupWindow.showAtLocation((View) view,
+        popupWindow.showAtLocation(more,
                 Gravity.BOTTOM, 0, 0);
     }
 

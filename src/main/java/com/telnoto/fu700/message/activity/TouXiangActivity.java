@@ -34,9 +34,9 @@ public class TouXiangActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Requests are paused only on the main thread, and only when the activity is destroyed
-        // without finishing, such as on a configuration change.
-        if (Util.isOnMainThread() && !isFinishing()) {
+        // Glide throws for a destroyed activity, so requests are paused only on the main thread
+        // and only while this one isn't destroyed.
+        if (Util.isOnMainThread() && !isDestroyed()) {
             Glide.with(this).pauseRequests();
         }
 

@@ -122,9 +122,8 @@ public class ZiLiaoActivity extends Activity {
         tvShopName.setText(userInfoEntity.getNickName());
         tvDetailId.setText(userInfoEntity.getUserId() + "");
 
-        // Every detail field except avatar, name and id is filled only when constellation is
-        // non-null. A user without one shows none of those fields.
-        if (userInfoEntity.getConstellation() != null) {
+        // The detail fields are filled whether or not a constellation is set.
+        if (userInfoEntity != null) {
             if (userInfoEntity.getConstellation() != null) {
                 tvDetailConstellation.setText(userInfoEntity.getConstellation());
             }
@@ -215,7 +214,7 @@ public class ZiLiaoActivity extends Activity {
                         tvDetailPlace.setText(dataBean.getUserInfo().getLiveProvinceName() + " " + dataBean.getUserInfo().getLiveCityName());
                     }
 
-                    if (dataBean.getUserInfo().getHomeProvinceName() != null) {
+                    if (dataBean.getUserInfo().getHomeProvinceName() != null && dataBean.getUserInfo().getHomeCityName() != null) {
                         if (!dataBean.getUserInfo().getHomeProvinceName().equals("")) {
                             live.setText(dataBean.getUserInfo().getHomeProvinceName() + " " + dataBean.getUserInfo().getHomeCityName());
                         }
@@ -274,9 +273,9 @@ public class ZiLiaoActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Requests are paused only on the main thread and only when the activity is destroyed
-        // without finishing.
-        if (Util.isOnMainThread() && !isFinishing()) {
+        // Glide throws for a destroyed activity, so requests are paused only on the main thread
+        // and only while this one isn't destroyed.
+        if (Util.isOnMainThread() && !isDestroyed()) {
             Glide.with(this).pauseRequests();
         }
     }
