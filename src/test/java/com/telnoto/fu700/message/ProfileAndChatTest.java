@@ -88,8 +88,9 @@ public class ProfileAndChatTest {
         ZiLiaoActivity a = start(ZiLiaoActivity.class, new Intent().putExtra("userId", "2"));
         assertEquals("[返回, 李四, 2, 23, 女, 双子座, 北京 北京, 河北 石家庄, 爱读书, 读书   电影]", texts(a).toString());
         backend.users.get(2).userInfo.constellation = null;
-        Robolectric.buildActivity(ZiLiaoActivity.class, new Intent().putExtra("userId", "2")).setup().recreate();
-        assertEquals("[返回, 李四, 2, 23, 女, 北京 北京, 河北 石家庄, 爱读书, 读书   电影]", texts(start(ZiLiaoActivity.class, new Intent().putExtra("userId", "2"))).toString());
+        a = Robolectric.buildActivity(ZiLiaoActivity.class, new Intent().putExtra("userId", "2")).setup().recreate().get();
+        Launch.settle();
+        assertEquals("[返回, 李四, 2, 23, 女, 北京 北京, 河北 石家庄, 爱读书, 读书   电影]", texts(a).toString());
         start(ZiLiaoActivity.class, new Intent().putExtra("userId", "99"));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, searched("{userId:1,nickName:'张三'}").findViewById(R.id.addfriend).getVisibility());
