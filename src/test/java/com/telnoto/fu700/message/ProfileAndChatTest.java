@@ -151,12 +151,12 @@ public class ProfileAndChatTest {
         assertEquals(ConnectionStatus.CONNECTED, RongIM.getInstance().getCurrentConnectionStatus());
         assertEquals("token-1", RongIM.getToken());
 
-        ConversationActivity.friend1111 = new Gson().fromJson("{friendId:2}", Friend.class);
+        ConversationActivity.chatFriend = new Gson().fromJson("{friendId:2}", Friend.class);
         a.findViewById(R.id.btn_left).performClick();
-        assertEquals(0, ConversationActivity.friend1111.getFriendId());
+        assertEquals(0, ConversationActivity.chatFriend.getFriendId());
         assertTrue(a.isFinishing());
-        ConversationActivity.friend1111 = null;
+        ConversationActivity.chatFriend = null;
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertNotNull(ConversationActivity.friend1111);
+        assertNotNull(ConversationActivity.chatFriend);
     }
 }

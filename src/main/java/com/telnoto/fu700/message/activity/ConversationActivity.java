@@ -53,12 +53,12 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
      * Shared by every instance. It decides whether the profile icon shows in a one-to-one chat,
      * and it is replaced with a fresh Friend when leaving through the left button or the back key.
      */
-    public static Friend friend1111;
-    public static GroupBean groupBean111;
+    public static Friend chatFriend;
+    public static GroupBean chatGroup;
     public static final int SET_TEXT_TYPING_TITLE = 1;
     public static final int SET_VOICE_TYPING_TITLE = 2;
     public static final int SET_TARGET_ID_TITLE = 0;
-    private ImageView imageView, imageView1;
+    private ImageView groupIcon, friendIcon;
     private SharedPreferences sp;
     private String TAG = ConversationActivity.class.getSimpleName();
     private TextView title;
@@ -78,7 +78,7 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
      * reads this bean's user id.
      */
     public static void setGroup(GroupBean groupBean) {
-        groupBean111 = groupBean;
+        chatGroup = groupBean;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -89,22 +89,22 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
         RongIM.setConnectionStatusListener(this);
         sp = getSharedPreferences("config", MODE_PRIVATE);
         mDialog = new LoadingDialog(this);
-        button = (ImageView) findViewById(R.id.btn_left);
-        title = (TextView) findViewById(R.id.tv_title);
+        button = findViewById(R.id.btn_left);
+        title = findViewById(R.id.tv_title);
         final Intent intent = getIntent();
         // The launching Intent must carry a data Uri, because targetId and title are read from its
         // query here.
         mTargetId = intent.getData().getQueryParameter("targetId");
         mTitle = intent.getData().getQueryParameter("title");
-        imageView = (ImageView) findViewById(R.id.iv_icon);
-        imageView1 = (ImageView) findViewById(R.id.iv_icon2);
+        groupIcon = findViewById(R.id.iv_icon);
+        friendIcon = findViewById(R.id.iv_icon2);
         title.setText(mTitle);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
 
-                friend1111 = new Friend();
+                chatFriend = new Friend();
                 finish();
             }
         });
@@ -117,62 +117,61 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
             // IllegalArgumentException.
             mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
             if (mConversationType.equals(Conversation.ConversationType.GROUP)) {
-                if (groupBean111 == null) {
-                    imageView.setVisibility(View.GONE);
-                    imageView1.setVisibility(View.GONE);
+                if (chatGroup == null) {
+                    groupIcon.setVisibility(View.GONE);
+                    friendIcon.setVisibility(View.GONE);
                 } else {
-                    imageView.setVisibility(View.VISIBLE);
-                    imageView1.setVisibility(View.GONE);
+                    groupIcon.setVisibility(View.VISIBLE);
+                    friendIcon.setVisibility(View.GONE);
                 }
 
                 // Fills the group user cache with member nicknames. No call is waiting, so the
                 // member list is not passed on.
                 getGroupMembersForCall(false);
-                imageView.setBackground(getResources().getDrawable(R.drawable.icon2_menu));
+                groupIcon.setBackground(getResources().getDrawable(R.drawable.icon2_menu));
                 // An empty or null title hides the group icon even when a group bean was set.
                 if ("".equals(mTitle) || mTitle == null) {
-                    imageView.setVisibility(View.GONE);
+                    groupIcon.setVisibility(View.GONE);
                 }
             } else {
-                if (friend1111 != null && friend1111.getFriendId() != 0) {
-                    imageView.setVisibility(View.GONE);
-                    imageView1.setVisibility(View.VISIBLE);
-                    imageView1.setBackground(getResources().getDrawable(R.drawable.icon1_menu));
+                if (chatFriend != null && chatFriend.getFriendId() != 0) {
+                    groupIcon.setVisibility(View.GONE);
+                    friendIcon.setVisibility(View.VISIBLE);
+                    friendIcon.setBackground(getResources().getDrawable(R.drawable.icon1_menu));
                 } else {
                     if (mTargetId.length() > 13) {
-                        imageView.setVisibility(View.GONE);
-                        imageView1.setVisibility(View.GONE);
+                        groupIcon.setVisibility(View.GONE);
+                        friendIcon.setVisibility(View.GONE);
                     } else {
-                        imageView.setVisibility(View.GONE);
-                        imageView1.setVisibility(View.GONE);
+                        groupIcon.setVisibility(View.GONE);
+                        friendIcon.setVisibility(View.GONE);
                     }
                 }
             }
-            imageView1.setOnClickListener(new View.OnClickListener() {
+            friendIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Without friend1111 the profile screen opens with no userId extra.
+                    // Without chatFriend the profile screen opens with no userId extra.
                     Intent intent1 = new Intent(ConversationActivity.this, ZiLiaoActivity.class);
-                    if (friend1111 != null) {
-                        intent1.putExtra("userId", friend1111.getFriendId() + "");
+                    if (chatFriend != null) {
+                        intent1.putExtra("userId", chatFriend.getFriendId() + "");
                         intent1.putExtra("isSreach", false);
                     }
                     startActivity(intent1);
                 }
             });
-            imageView.setOnClickListener(new View.OnClickListener() {
+            groupIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ConversationActivity.this, GroupZiLiaoActivity.class);
                     Gson gson = new Gson();
                     GroupBean groupBean = new GroupBean();
                     // Group target ids must parse as int, or NumberFormatException is thrown.
-                    int i = Integer.parseInt(mTargetId);
-                    groupBean.setGroupId(i);
+                    groupBean.setGroupId(Integer.parseInt(mTargetId));
                     groupBean.setGroupName(mTitle);
                     // This is reachable only while the icon is visible, and that requires
-                    // groupBean111 to be set.
-                    groupBean.setUserId(groupBean111.getUserId());
+                    // chatGroup to be set.
+                    groupBean.setUserId(chatGroup.getUserId());
                     String json = gson.toJson(groupBean);
                     intent.putExtra("groupBean", json);
                     intent.putExtra("isAdd", false);
@@ -200,7 +199,7 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
             RongIM.getInstance().setGroupMembersProvider(new RongIM.IGroupMembersProvider() {
                 @Override
                 public void getGroupMembers(String s, RongIM.IGroupMemberCallback iGroupMemberCallback) {
-                    getGroupMembersForC(iGroupMemberCallback);
+                    getGroupMembersForIM(iGroupMemberCallback);
                 }
             });
         }
@@ -276,7 +275,7 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            friend1111 = new Friend();
+            chatFriend = new Friend();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -286,14 +285,15 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
     }
 
     /**
-     * When is is true, it answers a waiting call with the members' MD5-hashed ids, leaving out the
-     * logged-in user. When is is false, it caches each member's nickname under the same hashed id.
+     * When forCall is true, it answers a waiting call with the members' MD5-hashed ids, leaving out
+     * the logged-in user. When forCall is false, it caches each member's nickname under the same
+     * hashed id.
      */
-    public void getGroupMembersForCall(final boolean is) {
+    public void getGroupMembersForCall(final boolean forCall) {
         NetworkDao.geteGroup(mTargetId, new onConnectionFinishLinstener() {
             @Override
             public void onSuccess(int code, Object result) {
-                if (is) {
+                if (forCall) {
                     ArrayList<String> list = new ArrayList<>();
                     for (DataBean dataBean : (List<DataBean>) result) {
                         // The user id is turned into a String so it can be compared with
@@ -329,7 +329,7 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
      * Answers the IM kit with UserInfo keyed by the MD5 of each user id. On failure it returns an
      * empty list, so the callback is always answered.
      */
-    public void getGroupMembersForC(RongIM.IGroupMemberCallback callback) {
+    public void getGroupMembersForIM(RongIM.IGroupMemberCallback callback) {
         NetworkDao.geteGroup(mTargetId, new onConnectionFinishLinstener() {
             @Override
             public void onSuccess(int code, Object result) {
