@@ -41,14 +41,14 @@ public class GroupRenActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addfriendgroud);
         ButterKnife.bind(this);
-        // The "group" extra must hold GroupBean JSON, because result() reads its group id and
+        // The "group" extra must hold GroupBean JSON, because loadMembers() reads its group id and
         // owner id.
         String group = getIntent().getStringExtra("group");
         Gson gson = new Gson();
         final GroupBean groupBean = gson.fromJson(group, GroupBean.class);
         // The request starts before the adapter exists. The reply must arrive after the adapter is
         // set below.
-        result(groupBean);
+        loadMembers(groupBean);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rcChengyuan.setLayoutManager(linearLayoutManager);
         groupRenAdapter = new GroupRenAdapter(this);
@@ -66,8 +66,8 @@ public class GroupRenActivity extends Activity {
         });
     }
 
-    private void result(final GroupBean groupBean1) {
-        NetworkDao.geteGroup(groupBean1.getGroupId() + "", new onConnectionFinishLinstener() {
+    private void loadMembers(final GroupBean groupBean) {
+        NetworkDao.geteGroup(groupBean.getGroupId() + "", new onConnectionFinishLinstener() {
             @Override
             public void onSuccess(int code, Object result) {
                 list = (List<DataBean>) result;
@@ -75,7 +75,7 @@ public class GroupRenActivity extends Activity {
                 for (DataBean dataBean : list) {
                     // The owner is the member whose id equals the group's userId. Every member is
                     // kept, and order is preserved.
-                    if (dataBean.getUserId() == groupBean1.getUserId()) {
+                    if (dataBean.getUserId() == groupBean.getUserId()) {
                         dataBean.setQunZhu(true);
                         dataBeans.add(dataBean);
                     } else {

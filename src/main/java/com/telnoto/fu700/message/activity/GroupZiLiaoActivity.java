@@ -85,13 +85,13 @@ public class GroupZiLiaoActivity extends Activity {
     EditText edUpdate;
     @BindView(R.id.updatename)
     TextView updatename;
-    private String groupBean;
+    private String groupJson;
     private List<DataBean> list;
     private boolean isDele;
-    private GroupBean groupBean1;
+    private GroupBean groupBean;
 
-    private void result() {
-        NetworkDao.geteGroup(groupBean1.getGroupId() + "", new onConnectionFinishLinstener() {
+    private void loadMembers() {
+        NetworkDao.geteGroup(groupBean.getGroupId() + "", new onConnectionFinishLinstener() {
             @Override
             public void onSuccess(int code, Object result) {
                 list = (List<DataBean>) result;
@@ -154,7 +154,7 @@ public class GroupZiLiaoActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        result();
+        loadMembers();
     }
 
     @Override
@@ -163,13 +163,13 @@ public class GroupZiLiaoActivity extends Activity {
         setContentView(R.layout.activity_groupzuliao);
         ButterKnife.bind(this);
         // The raw JSON is kept and forwarded as is to GroupRenActivity and UpdateQunActivity.
-        // groupBean1 is the parsed copy used here for the id, name and owner.
-        groupBean = getIntent().getStringExtra("groupBean");
+        // groupBean is the parsed copy used here for the id, name and owner.
+        groupJson = getIntent().getStringExtra("groupBean");
         // This is true when the screen is opened from group search. The viewer starts as a
         // non-member, with only the join button showing.
         boolean isAdd = getIntent().getBooleanExtra("isAdd", false);
         Gson gson = new Gson();
-        groupBean1 = gson.fromJson(groupBean, GroupBean.class);
+        groupBean = gson.fromJson(groupJson, GroupBean.class);
         if (isAdd) {
             //居群查询的群资料
             addgroup.setVisibility(View.VISIBLE);
@@ -185,12 +185,12 @@ public class GroupZiLiaoActivity extends Activity {
         }
 
         profileImage.setImageDrawable(getResources().getDrawable(R.drawable.qunzu_icon));
-        tvShopName.setText(groupBean1.getGroupName());
-        tvId.setText("ID: " + groupBean1.getGroupId());
+        tvShopName.setText(groupBean.getGroupName());
+        tvId.setText("ID: " + groupBean.getGroupId());
         // This runs after the isAdd branch, so it decides the update entry: the owner gets it even
         // when the screen was opened from search, and everyone else loses it even when isAdd is
         // false.
-        if (Constant.LOGIN_USERID.equals(groupBean1.getUserId() + "")) {
+        if (Constant.LOGIN_USERID.equals(groupBean.getUserId() + "")) {
             //群主自己
             isDele = true;
             update.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class GroupZiLiaoActivity extends Activity {
                 break;
             case R.id.groups:
                 Intent intent = new Intent(GroupZiLiaoActivity.this, GroupRenActivity.class);
-                intent.putExtra("group", groupBean);
+                intent.putExtra("group", groupJson);
                 startActivity(intent);
                 //跳转群成员
                 break;
@@ -242,13 +242,13 @@ public class GroupZiLiaoActivity extends Activity {
                 Intent intent1 = new Intent(GroupZiLiaoActivity.this, SettingNickNameActivity.class);
                 // The group id is passed as a string. The extra key differs per target screen:
                 // "GroudId" here and "groupid" for adding members.
-                intent1.putExtra("GroudId",groupBean1.getGroupId()+"");
+                intent1.putExtra("GroudId",groupBean.getGroupId()+"");
                 startActivity(intent1);
                 break;
             case R.id.iv_add:
                 //群里面添加成员
                 Intent intent2 = new Intent(GroupZiLiaoActivity.this, AddGroupRenActivity.class);
-                intent2.putExtra("groupid",groupBean1.getGroupId()+"");
+                intent2.putExtra("groupid",groupBean.getGroupId()+"");
                 startActivity(intent2);
                 break;
             case R.id.more:
@@ -257,7 +257,7 @@ public class GroupZiLiaoActivity extends Activity {
                 break;
             case R.id.addgroup:
                 //加入群组
-                NetworkDao.addGroup(groupBean1.getGroupName(), groupBean1.getGroupId()+"", new onConnectionFinishLinstener() {
+                NetworkDao.addGroup(groupBean.getGroupName(), groupBean.getGroupId()+"", new onConnectionFinishLinstener() {
                     @Override
                     public void onSuccess(int code, Object result) {
                         ToastUtils.showShortToast("加入成功");
@@ -273,22 +273,22 @@ public class GroupZiLiaoActivity extends Activity {
 
             case R.id.update:
                 Intent updateIntent = new Intent(GroupZiLiaoActivity.this, UpdateQunActivity.class);
-                updateIntent.putExtra("group", groupBean);
+                updateIntent.putExtra("group", groupJson);
                 startActivityForResult(updateIntent, 1);
                 break;
 
             case R.id.updatename:
                 if (edUpdate.getText().toString().trim()!=null){
                     // The trimmed name must have at least two characters and must differ from
-                    // groupBean1's name. That is the name the screen was opened with, because a
-                    // rename here doesn't update groupBean1.
+                    // groupBean's name. That is the name the screen was opened with, because a
+                    // rename here doesn't update groupBean.
                     if (edUpdate.getText().toString().trim().length()<2){
                         ToastUtils.showShortToast("请输入两位以上的群名称");
-                    }else if (edUpdate.getText().toString().trim().equals(groupBean1.getGroupName())){
+                    }else if (edUpdate.getText().toString().trim().equals(groupBean.getGroupName())){
                         ToastUtils.showShortToast("请输入不同的用户名");
                     }else {
                         //修改群名称
-                        NetworkDao.updateGroup(edUpdate.getText().toString().trim(), ""+groupBean1.getGroupId(), new onConnectionFinishLinstener() {
+                        NetworkDao.updateGroup(edUpdate.getText().toString().trim(), ""+groupBean.getGroupId(), new onConnectionFinishLinstener() {
                             @Override
                             public void onSuccess(int code, Object result) {
                                 ToastUtils.showShortToast("修改成功");
@@ -371,7 +371,7 @@ public class GroupZiLiaoActivity extends Activity {
         tv_dele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkDao.deleteGroup(groupBean1.getGroupId() + "", new onConnectionFinishLinstener() {
+                NetworkDao.deleteGroup(groupBean.getGroupId() + "", new onConnectionFinishLinstener() {
                     @Override
                     public void onSuccess(int code, Object result) {
                         ToastUtils.showShortToast("已解散");
@@ -396,7 +396,7 @@ public class GroupZiLiaoActivity extends Activity {
         tv_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkDao.goBackGroup(groupBean1.getGroupId() + "", new onConnectionFinishLinstener() {
+                NetworkDao.goBackGroup(groupBean.getGroupId() + "", new onConnectionFinishLinstener() {
                     @Override
                     public void onSuccess(int code, Object result) {
                         ToastUtils.showShortToast("已退出");
