@@ -85,7 +85,7 @@ public class ZiLiaoActivity extends Activity {
         // so this mode refetches the profile every time.
         if (!isSreach) {
             String userId = getIntent().getStringExtra("userId");
-            requst(userId);
+            requestUser(userId);
         }
 
     }
@@ -94,12 +94,12 @@ public class ZiLiaoActivity extends Activity {
      * On success the views are filled. Failure only shows a toast and leaves the views as laid
      * out.
      */
-    private void requst(String userId) {
+    private void requestUser(String userId) {
         NetworkDao.getUserInfo1(userId, new onConnectionFinishLinstener() {
             @Override
             public void onSuccess(int type, Object message) {
                 userInfoEntity = (UserInfoEntity) message;
-                initDa();
+                initData();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class ZiLiaoActivity extends Activity {
     /**
      * Used only in the userId mode. The add-friend button is always hidden here.
      */
-    private void initDa() {
+    private void initData() {
         addfriend.setVisibility(View.GONE);
         Glide.with(ZiLiaoActivity.this)
                 .load(userInfoEntity.getHeadImg())
@@ -187,7 +187,7 @@ public class ZiLiaoActivity extends Activity {
 
                 // The friend-list reply arrives after the visibility set above. It can only hide
                 // the button, never show it again.
-                requst1(dataBean.getUserId() + "");
+                requestFriends(dataBean.getUserId() + "");
 
                 Glide.with(ZiLiaoActivity.this)
                         .load(dataBean.getHeadImg())
@@ -245,18 +245,18 @@ public class ZiLiaoActivity extends Activity {
     }
 
     /**
-     * Hides the add-friend button if s matches any friend's id. Failure leaves the button as
+     * Hides the add-friend button if userId matches any friend's id. Failure leaves the button as
      * onCreate set it.
      */
-    private void requst1(String s) {
+    private void requestFriends(String userId) {
         NetworkDao.friendList(new onConnectionFinishLinstener() {
             @Override
             public void onSuccess(int type, Object message) {
                 List<Friend> listFriend = (List<Friend>) message;
-                for (Friend friends : listFriend) {
-                    // Ids are compared as strings, so s must be the plain decimal id produced by +
-                    // "".
-                    if (s.equals(friends.getFriendId() + "")) {
+                for (Friend friend : listFriend) {
+                    // Ids are compared as strings, so userId must be the plain decimal id produced
+                    // by + "".
+                    if (userId.equals(friend.getFriendId() + "")) {
                         addfriend.setVisibility(View.GONE);
                     }
                 }
@@ -285,7 +285,7 @@ public class ZiLiaoActivity extends Activity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.addfriend:
-                // dataBean is set only in search mode. In the userId mode, initDa hides this
+                // dataBean is set only in search mode. In the userId mode, initData hides this
                 // button.
                 NetworkDao.addFriend(dataBean.getUserId() + "", new onConnectionFinishLinstener() {
                     @Override
