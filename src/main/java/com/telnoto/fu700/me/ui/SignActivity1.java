@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -146,8 +145,7 @@ public class SignActivity1 extends Activity {
                 // receives non-null params.
                 convertView.setLayoutParams(getLayoutParams(convertView));
                 // This adapter only creates TextViews, so the cast holds.
-                TextView convertView1 = (TextView) convertView;
-                view = convertView1;
+                view = (TextView) convertView;
             }
             view.setText(texts[position] + "");
             view.getTag(position);
@@ -177,7 +175,6 @@ public class SignActivity1 extends Activity {
      * Sizes a cell of the GridView of 7 * 5 cells.
      */
     private ViewGroup.LayoutParams getLayoutParams(View convertView){
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // This uses the laid-out size, which is 0 before the first layout. The cell size follows
         // the same one-third rule as the OnGlobalLayoutListener in onCreate.
         int width = gv_sign_rili.getWidth()/3;

@@ -59,7 +59,7 @@ public class AddGroupRenActivity extends Activity {
         // A missing extra leaves groupid null, and the concatenation below then sends the text
         // "null".
         groupid = getIntent().getStringExtra("groupid");
-        initDate();
+        initData();
         linearLayoutManager = new LinearLayoutManager(AddGroupRenActivity.this);
         addGroupRenAdapter = new AddGroupRenAdapter(AddGroupRenActivity.this);
         addfriendlist.setLayoutManager(linearLayoutManager);
@@ -93,7 +93,7 @@ public class AddGroupRenActivity extends Activity {
      * Starts both requests at once under one dialog. Either success calls getFriend, and either
      * failure hides the dialog.
      */
-    private void initDate() {
+    private void initData() {
         showloadDialog("");
         NetworkDao.geteGroup("" + groupid, new onConnectionFinishLinstener() {
             @Override
@@ -116,7 +116,7 @@ public class AddGroupRenActivity extends Activity {
             public void onSuccess(int code, Object result) {
 
                 // A null result leaves the previous friends list in place.
-                if ((List<Friend>) result != null) {
+                if (result != null) {
 
                     friends = (List<Friend>) result;
                     getFriend();

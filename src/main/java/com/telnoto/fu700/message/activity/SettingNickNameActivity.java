@@ -19,7 +19,7 @@ import com.telnoto.fu700.dao.NetworkDao;
 import com.telnoto.fu700.utils.ToastUtils;
 
 /**
- * Renames the group identified by the "GroudId" extra through NetworkDao.updateReName.
+ * Sets my nickname in the group identified by the "GroudId" extra through NetworkDao.updateReName.
  */
 public class SettingNickNameActivity extends Activity {
 

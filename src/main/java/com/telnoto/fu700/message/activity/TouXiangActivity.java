@@ -25,9 +25,9 @@ public class TouXiangActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touxiang);
         ButterKnife.bind(this);
-        String touxiang1 = getIntent().getStringExtra("touxiang");
+        String url = getIntent().getStringExtra("touxiang");
         Glide.with(this)
-                .load(touxiang1)
+                .load(url)
                 .error(R.mipmap.pic_fuwutujiazaishibai)
                 .into(touxiang);
     }
